@@ -1,0 +1,7 @@
+package com.dorviria.zxing.util;
+
+/**
+ * Declares no members and no behaviour.
+ */
+public class Placeholder {
+}
