@@ -6,12 +6,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.a.b.j;
-import com.google.a.i;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.dorviria.zxing.decode.BitmapLuminanceSource;
 
 import java.io.File;
@@ -89,11 +89,11 @@ public class QrCodeUtils {
         options.inSampleSize = sampleSize;
         Bitmap scanBitmap = BitmapFactory.decodeFile(url, options);
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-        BinaryBitmap bitmap = new BinaryBitmap(new j(source));
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 
         try {
             result = multiFormatReader.decode(bitmap, hints);
-        } catch (i e) {
+        } catch (NotFoundException e) {
             e.printStackTrace();
         }
         return result;
