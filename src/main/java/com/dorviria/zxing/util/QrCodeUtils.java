@@ -44,8 +44,9 @@ public class QrCodeUtils {
 
         String path = dirFile.getAbsolutePath();
         File fileName = new File(path + "/code.png");
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(fileName);
+            out = new FileOutputStream(fileName);
 
             // PNG is lossless, so the quality value 85 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
@@ -57,6 +58,14 @@ public class QrCodeUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return uri;
     }
