@@ -26,7 +26,7 @@ public class ActionMenuPopupWindow extends PopupWindow {
     private ListView listView;
     private ActionMenuAdapter adapter;
 
-    public ActionMenuPopupWindow(final Context context,List<BottomMenu> datas,int numNum){
+    public ActionMenuPopupWindow(final Context context,List<BottomMenu> datas,int columnNum){
         super(context);
         this.context = context;
 
@@ -37,13 +37,13 @@ public class ActionMenuPopupWindow extends PopupWindow {
         listView.setAdapter(adapter);
         ListViewUtils.initListView(listView);
         // Column count is clamped to 3..4, so the popup is a third or a quarter of the screen:
-        // 1080 px wide with numNum 6 gives 1080/4 = 270 px.
-        if(numNum < 3){
-            numNum = 3;
-        }else if(numNum >4){
-            numNum = 4;
+        // 1080 px wide with columnNum 6 gives 1080/4 = 270 px.
+        if(columnNum < 3){
+            columnNum = 3;
+        }else if(columnNum >4){
+            columnNum = 4;
         }
-        int width = ScreenUtils.getScreenWidth(context)/numNum;
+        int width = ScreenUtils.getScreenWidth(context)/columnNum;
         setWidth(width);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT); //设置PopupWindow的大小（相当于控制弹框的宽度和高度）;
 
