@@ -35,8 +35,7 @@ public class QrCodeUtils {
         // Uri, or null if opening or writing fails.
         Uri uri = null;
 
-        final String DATAPATH = url;
-        File dirFile = new File(DATAPATH);
+        File dirFile = new File(url);
         if (!dirFile.exists()) {
             // mkdir creates only the last directory, so the parent must already exist.
             dirFile.mkdir();
@@ -90,7 +89,7 @@ public class QrCodeUtils {
         options.inJustDecodeBounds = false;
         // Aims at about 200 px height: 1000 px gives 5, which the decoder rounds down to 4 (250
         // px). Under 200 px gives 0, which is clamped to 1.
-        int sampleSize = (int) (options.outHeight / (float) 200);
+        int sampleSize = (int) (options.outHeight / 200f);
 
         if (sampleSize <= 0) {
             sampleSize = 1;

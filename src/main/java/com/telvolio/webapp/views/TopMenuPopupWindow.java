@@ -21,7 +21,6 @@ public class TopMenuPopupWindow extends PopupWindow{
         super();
         View contentView = LayoutInflater.from(context).inflate(R.layout.top_menu_view, null);
 
-        GridMenuAdapter adapter;
         RecyclerView rv = (RecyclerView)contentView.findViewById(R.id.topMenuRV);
         rv.setBackgroundColor(Color.parseColor("#000000"));
         // Alpha 150 of 255 gives a translucent black grid; the outer view is made fully
@@ -30,8 +29,7 @@ public class TopMenuPopupWindow extends PopupWindow{
         contentView.getBackground().setAlpha(0);
         // Four items per row.
         rv.setLayoutManager(new GridLayoutManager(context,4));
-        adapter = new GridMenuAdapter(context,datas);
-        rv.setAdapter(adapter);
+        rv.setAdapter(new GridMenuAdapter(context,datas));
         // Divides before multiplying: 1082/5 = 216, times 4 = 864 px.
         int width = ScreenUtils.getScreenWidth(context)/5*4;
         setWidth(width);
